@@ -1,0 +1,142 @@
+package my.veltefen;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import java.util.Date;
+
+import my.veltefen.database.HistoryDatabase;
+
+/**
+ * Keeps the toolbar in step with page loading and records each finished page in the history table.
+ */
+final class HistoryChromeClient extends WebChromeClient {
+    private BatBrowser objBatBrowser;
+
+    HistoryChromeClient(BatBrowser browser) {
+        super();
+        objBatBrowser = browser;
+    }
+
+    /**
+     * update the navigation buttons and progress, and record finished pages in the history
+     *
+     * @param view
+     * @param newProgress
+     */
+    @Override
+    final public void onProgressChanged(WebView view, int newProgress) {
+        //设置backButton是否启用
+        if (((WebView) objBatBrowser.webViews
+                .get(objBatBrowser.currentTab)).canGoBack()) {
+            objBatBrowser.backwardButton
+                    .setImageResource
+                            (
+                                    R.drawable.backward
+                            );
+        } else {
+            objBatBrowser.backwardButton
+                    .setImageResource
+                            (
+                                    R.drawable.backward_disabled
+                            );
+        }
+
+        //设置forwardButton是否启用
+        if (((WebView) objBatBrowser.webViews
+                .get(objBatBrowser.currentTab)).canGoForward()) {
+            objBatBrowser.forwardButton
+                    .setImageResource
+                            (
+                                    R.drawable.forward
+                            );
+        } else {
+            objBatBrowser.forwardButton
+                    .setImageResource
+                            (
+                                    R.drawable.forward_disabled
+                            );
+        }
+
+        HistoryDatabase historyDb;
+        String name;
+        String url;
+        long createdTime;
+
+        // History is recorded for finished pages in every tab, not only the visible one.
+        if (newProgress == 100) {
+            name = view.getTitle();
+            url = view.getUrl();
+            if (name == null) {
+                name = url; // if title is not exits then use url as title.
+            } else {
+                if (name.trim().length() <= 0) {
+                    name = url;
+                }
+            }
+
+            // Skipped only when both title and URL are null or blank.
+            if (name != null && name.trim().length() > 0) {
+                String curUrl = url;
+                // The home page asset is stored as aboutUrl, so opening it from history goes
+                // through the same mapping.
+                if (url.equals(objBatBrowser.homePageUrl)) {
+                    curUrl = objBatBrowser.aboutUrl;
+                }
+
+                historyDb = BatBrowser.historyDb;
+                // Milliseconds since the epoch. BatBrowser deletes history rows by this value.
+                createdTime = new Date().getTime();
+                ContentValues bookmark = new ContentValues();
+                bookmark.put("name", name);
+                bookmark.put("url", curUrl);
+                bookmark.put("type", "history");
+                bookmark.put("created_time", createdTime);
+                SQLiteDatabase db = historyDb
+                        .getWritableDatabase();
+                db.insert("history", "name", bookmark);
+            }
+        }
+
+        // Progress, title and the reload/stop icon belong to the visible tab, so background tabs
+        // leave them alone.
+        if (((WebView) objBatBrowser.webViews
+                .get(objBatBrowser.currentTab))
+                .equals(view)) {
+            if (newProgress == 100) {
+                objBatBrowser.reloadButton
+                        .setImageResource
+                                (
+                                        R.drawable.reload
+                                );
+                objBatBrowser.progressBar
+                        .setVisibility
+                        (
+                                ProgressBar.GONE
+                        );
+                if (view != null) {
+                    objBatBrowser.urlView.setText(view.getTitle());
+                }
+
+            } else {
+                objBatBrowser.progressBar
+                        .setProgress(view.getProgress());
+                String loadingText = "Loading...";
+                objBatBrowser.urlView.setText(loadingText);
+                objBatBrowser.reloadButton
+                        .setImageResource
+                                (
+                                        R.drawable.stop
+                                );
+                objBatBrowser.progressBar
+                        .setVisibility
+                                (
+                                        ProgressBar.VISIBLE
+                                );
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package my.veltefen;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+
+final class WebViewClickListener implements View.OnClickListener {
+
+    private BatBrowser objBatBrowser;
+
+    WebViewClickListener(BatBrowser browser) {
+        objBatBrowser = browser;
+    }
+
+    /**
+     * click Listener event
+     *
+     * @param v the view that was clicked.
+     */
+    @Override
+    final public void onClick(View v) {
+        // Shows an OK dialog titled with the clicked view's string form. OK is handled by
+        // DialogCancelListener.
+        WebView webView = (WebView) v;
+        AlertDialog dialog = new AlertDialog.Builder(objBatBrowser)
+                .create();
+        dialog.setTitle("" + v);
+        dialog.setButton("OK", new DialogCancelListener(objBatBrowser));
+        dialog.setIcon(R.drawable.icon);
+        dialog.show();
+    }
+}
