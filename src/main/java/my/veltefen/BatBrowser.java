@@ -35,7 +35,7 @@ import my.veltefen.adapters.OperationMenuAdapter;
 import my.veltefen.adapters.TabListAdapter;
 import my.veltefen.database.BookmarkDatabase;
 import my.veltefen.database.HistoryDatabase;
-import my.veltefen.database.OperationItem;
+import my.veltefen.database.MenuItem2;
 
 /**
  * A small tabbed web browser.
@@ -162,7 +162,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
      * @param previousTab the source view
      * @param newTab      the target view
      */
-    private void switchTab(int previousTab, int newTab) {
+    void switchTab(int previousTab, int newTab) {
         // Swaps the frame to the tab at newTab, syncs the reload/stop icon and progress bar with
         // that tab's load state, then makes newTab current.
         WebView previousView = (WebView) webViews
@@ -230,7 +230,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     /**
      * reload the current page, or stop it while it is loading
      */
-    private void reloadOrStop() {
+    void reloadOrStop() {
         // If an overlay was open, this tap only closes it. The same rule applies to every toolbar
         // action.
         if (!hideOverlays()) {
@@ -250,7 +250,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
      *
      * @param url the url shown in the input box
      */
-    private void showUrlInput(String url) {
+    void showUrlInput(String url) {
         if (!hideOverlays()) {
             Button goButton = (Button) findViewById(R.id.goBtn);
             goButton.setText(" Go ");
@@ -298,7 +298,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     /**
      * show the input box for a search
      */
-    private void showSearchInput() {
+    void showSearchInput() {
         if (!hideOverlays()) {
             Button goButton = (Button) findViewById(R.id.goBtn);
             goButton.setText("Search");
@@ -319,7 +319,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
      *
      * @param url target url
      */
-    private void openNewTab(String url) {
+    void openNewTab(String url) {
         // The new tab is appended and becomes current. switchTab receives the old index so the old
         // view gets hidden.
         WebView view = new WebView(this);
@@ -336,7 +336,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
      *
      * @param url target url
      */
-    private void loadInCurrentTab(String url) {
+    void loadInCurrentTab(String url) {
         setUpWebView((WebView) webViews.get(currentTab), url);
     }
 
@@ -374,7 +374,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
      * @param address the entered address
      * @return the url to load
      */
-    private String normalizeUrl(String address) {
+    String normalizeUrl(String address) {
         String url;
         if (address == null) {
             url = address;
@@ -415,7 +415,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     /**
      * Go forward in the current tab
      */
-    private void goForward() {
+    void goForward() {
         // The first tap only closes an open overlay. The back icon is re-enabled when there is a
         // page to go back to.
         if (!hideOverlays()) {
@@ -437,31 +437,31 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     /**
      * show the operation menu
      */
-    private void showOperationMenu() {
-        // Items appear in the order added. The key is what OperationMenuItemClickListener acts on;
-        // the name is only the label.
+    void showOperationMenu() {
+        // Items appear in the order added. The action is what OperationMenuItemClickListener acts on;
+        // the title is only the label.
         if (!hideOverlays()) {
             ListView listView = (ListView) findViewById(R.id.operation_menu_list);
             List items = new ArrayList();
-            OperationItem bookmarkItem = new OperationItem();
-            bookmarkItem.setName("Add as bookmark");
-            bookmarkItem.setKey("add_as_bookmark");
+            MenuItem2 bookmarkItem = new MenuItem2();
+            bookmarkItem.setTitle("Add as bookmark");
+            bookmarkItem.setAction("add_as_bookmark");
             items.add(bookmarkItem);
-            OperationItem instapaperItem = new OperationItem();
-            instapaperItem.setName("Sent URL to Instapaper");
-            instapaperItem.setKey("instapaper");
+            MenuItem2 instapaperItem = new MenuItem2();
+            instapaperItem.setTitle("Sent URL to Instapaper");
+            instapaperItem.setAction("instapaper");
             items.add(instapaperItem);
-            OperationItem settingsItem = new OperationItem();
-            settingsItem.setName("Settings");
-            settingsItem.setKey("settings");
+            MenuItem2 settingsItem = new MenuItem2();
+            settingsItem.setTitle("Settings");
+            settingsItem.setAction("settings");
             items.add(settingsItem);
-            OperationItem aboutItem = new OperationItem();
-            aboutItem.setName("About");
-            aboutItem.setKey("about");
+            MenuItem2 aboutItem = new MenuItem2();
+            aboutItem.setTitle("About");
+            aboutItem.setAction("about");
             items.add(aboutItem);
-            OperationItem exitItem = new OperationItem();
-            exitItem.setName("Exit");
-            exitItem.setKey("exit");
+            MenuItem2 exitItem = new MenuItem2();
+            exitItem.setTitle("Exit");
+            exitItem.setAction("exit");
             items.add(exitItem);
             OperationMenuAdapter adapter = new OperationMenuAdapter(this, items);
             listView.setAdapter(adapter);
@@ -473,7 +473,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     /**
      * show the bookmark list
      */
-    private void showBookmarks() {
+    void showBookmarks() {
         if (!hideOverlays()) {
             ListView listView = (ListView) findViewById(R.id.bookmark_list);
             // Newest first. onContextItemSelected and ShowBookmarkClickListener run the same ORDER
@@ -507,7 +507,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     /**
      * show the tab list
      */
-    private void showTabList() {
+    void showTabList() {
         if (!hideOverlays()) {
             ListView listView = (ListView) findViewById(R.id.tab_list);
             // The adapter wraps the live webViews list, so added or closed tabs appear once the

@@ -1,0 +1,24 @@
+package my.veltefen;
+
+import android.view.View;
+
+/**
+ * Opens the tab list from the tab button.
+ */
+final class OptionsButtonListener implements View.OnClickListener {
+    private BatBrowser objBatBrowser;
+
+    OptionsButtonListener(BatBrowser browser) {
+        objBatBrowser = browser;
+    }
+
+    /**
+     * show the tab list
+     *
+     * @param view the view that was clicked
+     */
+    @Override
+    final public void onClick(View view) {
+        objBatBrowser.showTabList();
+    }
+}
