@@ -23,7 +23,7 @@ final class OperationMenuItemClickListener implements AdapterView.OnItemClickLis
     /**
      * Instapaper's add API; the "instapaper_api" setting points it elsewhere.
      */
-    static final String INSTAPAPER_API = "https://www.instapaper.com/api/add";
+    private static final String INSTAPAPER_API = "https://www.instapaper.com/api/add";
 
     private BatBrowser objBatBrowser;
 
