@@ -425,7 +425,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
                 if (!currentView.canGoForward()) {
                     forwardButton.setImageResource(R.drawable.forward_disabled);
                 }
-            } else if (currentView.canGoForward()) {
+            } else {
                 forwardButton.setImageResource(R.drawable.forward_disabled);
             }
             if (currentView.canGoBack()) {
@@ -744,7 +744,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
 
             webViews = new ArrayList();
             bookmarkDb = new BookmarkDatabase(this);
-            historyDb = new HistoryDatabase(this);
+            historyDb = new HistoryDatabase(getApplicationContext());
             // The first tab. It is added to both the frame and webViews so that index 0 is the
             // visible tab.
             WebView currentView = new WebView(this);
@@ -807,8 +807,9 @@ public class BatBrowser extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the bookmark database.
+        // Releases the bookmark and history databases.
         bookmarkDb.close();
+        historyDb.close();
     }
 
     /**

@@ -116,6 +116,11 @@ public class BatBrowserTest extends BrowserTestBase {
         assertEquals("http://b.example/", currentTab().getUrl());
         assertEquals(R.drawable.forward_disabled, imageOf(browser.forwardButton));
         assertEquals(R.drawable.backward, imageOf(browser.backwardButton));
+        // forward on a new tab, which has no forward history, disables the icon
+        tap(R.id.backwardBtn);
+        browser.openNewTab(browser.aboutUrl);
+        tap(R.id.forwardBtn);
+        assertEquals(R.drawable.forward_disabled, imageOf(browser.forwardButton));
     }
 
     @Test

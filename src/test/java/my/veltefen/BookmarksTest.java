@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -55,6 +56,10 @@ public class BookmarksTest extends BrowserTestBase {
         tap(R.id.view_bookmark_button);
         assertEquals(6, bookmarkListUrls().size());
         assertFalse(bookmarkButton.isEnabled());
+        // destroying the browser closes the history database
+        SQLiteDatabase history = BatBrowser.historyDb.getReadableDatabase();
+        controller.destroy();
+        assertFalse(history.isOpen());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,11 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BrowserTestBase {
+    ActivityController<BatBrowser> controller;
     BatBrowser browser;
 
     @Before
     public void startBrowser() {
-        browser = Robolectric.buildActivity(BatBrowser.class).setup().get();
+        controller = Robolectric.buildActivity(BatBrowser.class).setup();
+        browser = controller.get();
     }
 
     void tap(int id) {
