@@ -773,25 +773,25 @@ public class BatBrowser extends Activity implements View.OnClickListener {
             // A new tab has no history yet, so both arrows start disabled.
             forwardButton.setImageResource(R.drawable.forward_disabled);
             backwardButton.setImageResource(R.drawable.backward_disabled);
-            reloadButton.setOnClickListener(new NavigateHomeListener(this));
-            searchButton.setOnClickListener(new ZoomButtonListener(this));
+            reloadButton.setOnClickListener(new ReloadButtonListener(this));
+            searchButton.setOnClickListener(new SearchButtonListener(this));
             backwardButton.setOnClickListener
                     (
                             new BackButtonListener(this)
                     );
             forwardButton.setOnClickListener
                     (
-                            new StopButtonListener(this)
+                            new ForwardButtonListener(this)
                     );
             operationButton.setOnClickListener
                     (
-                            new ForwardButtonListener(this)
+                            new OperationButtonListener(this)
                     );
-            navigationButton.setOnClickListener(new HomeButtonListener(this));
-            tabButton.setOnClickListener(new OptionsButtonListener(this));
+            navigationButton.setOnClickListener(new NavigationButtonListener(this));
+            tabButton.setOnClickListener(new TabButtonListener(this));
             urlView.setOnClickListener
                     (
-                            new BookmarkButtonListener(this)
+                            new UrlViewClickListener(this)
                     );
             // The first tab opens the home page through the aboutUrl mapping.
             String url = aboutUrl;

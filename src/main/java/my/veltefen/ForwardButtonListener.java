@@ -3,7 +3,7 @@ package my.veltefen;
 import android.view.View;
 
 /**
- * Opens the operation menu from the operation button.
+ * Goes forward in the current tab from the forward button.
  */
 final class ForwardButtonListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
@@ -13,12 +13,12 @@ final class ForwardButtonListener implements View.OnClickListener {
     }
 
     /**
-     * show the operation menu
+     * go forward
      *
      * @param view the view that was clicked
      */
     @Override
     final public void onClick(View view) {
-        objBatBrowser.showOperationMenu();
+        objBatBrowser.goForward();
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 /**
  * Opens the URL box from the title bar, filled with the current tab's address.
  */
-final class BookmarkButtonListener implements View.OnClickListener {
+final class UrlViewClickListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
 
-    BookmarkButtonListener(BatBrowser browser) {
+    UrlViewClickListener(BatBrowser browser) {
         objBatBrowser = browser;
     }
 

@@ -3,22 +3,22 @@ package my.veltefen;
 import android.view.View;
 
 /**
- * Opens the bookmark list from the navigation button.
+ * Opens the search box from the search button.
  */
-final class HomeButtonListener implements View.OnClickListener {
+final class SearchButtonListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
 
-    HomeButtonListener(BatBrowser browser) {
+    SearchButtonListener(BatBrowser browser) {
         objBatBrowser = browser;
     }
 
     /**
-     * show the bookmarks
+     * show the search box
      *
      * @param view the view that was clicked
      */
     @Override
     final public void onClick(View view) {
-        objBatBrowser.showBookmarks();
+        objBatBrowser.showSearchInput();
     }
 }

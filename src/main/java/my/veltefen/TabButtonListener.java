@@ -3,22 +3,22 @@ package my.veltefen;
 import android.view.View;
 
 /**
- * Goes forward in the current tab from the forward button.
+ * Opens the tab list from the tab button.
  */
-final class StopButtonListener implements View.OnClickListener {
+final class TabButtonListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
 
-    StopButtonListener(BatBrowser browser) {
+    TabButtonListener(BatBrowser browser) {
         objBatBrowser = browser;
     }
 
     /**
-     * go forward
+     * show the tab list
      *
      * @param view the view that was clicked
      */
     @Override
     final public void onClick(View view) {
-        objBatBrowser.goForward();
+        objBatBrowser.showTabList();
     }
 }

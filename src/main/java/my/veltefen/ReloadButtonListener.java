@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reloads the current page, or stops it while it loads, from the reload button.
  */
-final class NavigateHomeListener implements View.OnClickListener {
+final class ReloadButtonListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
 
-    NavigateHomeListener(BatBrowser browser) {
+    ReloadButtonListener(BatBrowser browser) {
         objBatBrowser = browser;
     }
 

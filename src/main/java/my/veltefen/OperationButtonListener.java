@@ -3,22 +3,22 @@ package my.veltefen;
 import android.view.View;
 
 /**
- * Opens the tab list from the tab button.
+ * Opens the operation menu from the operation button.
  */
-final class OptionsButtonListener implements View.OnClickListener {
+final class OperationButtonListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
 
-    OptionsButtonListener(BatBrowser browser) {
+    OperationButtonListener(BatBrowser browser) {
         objBatBrowser = browser;
     }
 
     /**
-     * show the tab list
+     * show the operation menu
      *
      * @param view the view that was clicked
      */
     @Override
     final public void onClick(View view) {
-        objBatBrowser.showTabList();
+        objBatBrowser.showOperationMenu();
     }
 }

@@ -3,22 +3,22 @@ package my.veltefen;
 import android.view.View;
 
 /**
- * Opens the search box from the search button.
+ * Opens the bookmark list from the navigation button.
  */
-final class ZoomButtonListener implements View.OnClickListener {
+final class NavigationButtonListener implements View.OnClickListener {
     private BatBrowser objBatBrowser;
 
-    ZoomButtonListener(BatBrowser browser) {
+    NavigationButtonListener(BatBrowser browser) {
         objBatBrowser = browser;
     }
 
     /**
-     * show the search box
+     * show the bookmarks
      *
      * @param view the view that was clicked
      */
     @Override
     final public void onClick(View view) {
-        objBatBrowser.showSearchInput();
+        objBatBrowser.showBookmarks();
     }
 }
