@@ -35,7 +35,7 @@ import my.veltefen.adapters.OperationMenuAdapter;
 import my.veltefen.adapters.TabListAdapter;
 import my.veltefen.database.BookmarkDatabase;
 import my.veltefen.database.HistoryDatabase;
-import my.veltefen.database.MenuItem2;
+import my.veltefen.database.OperationItem;
 
 /**
  * A small tabbed web browser.
@@ -443,23 +443,23 @@ public class BatBrowser extends Activity implements View.OnClickListener {
         if (!hideOverlays()) {
             ListView listView = (ListView) findViewById(R.id.operation_menu_list);
             List items = new ArrayList();
-            MenuItem2 bookmarkItem = new MenuItem2();
+            OperationItem bookmarkItem = new OperationItem();
             bookmarkItem.setTitle("Add as bookmark");
             bookmarkItem.setAction("add_as_bookmark");
             items.add(bookmarkItem);
-            MenuItem2 instapaperItem = new MenuItem2();
+            OperationItem instapaperItem = new OperationItem();
             instapaperItem.setTitle("Sent URL to Instapaper");
             instapaperItem.setAction("instapaper");
             items.add(instapaperItem);
-            MenuItem2 settingsItem = new MenuItem2();
+            OperationItem settingsItem = new OperationItem();
             settingsItem.setTitle("Settings");
             settingsItem.setAction("settings");
             items.add(settingsItem);
-            MenuItem2 aboutItem = new MenuItem2();
+            OperationItem aboutItem = new OperationItem();
             aboutItem.setTitle("About");
             aboutItem.setAction("about");
             items.add(aboutItem);
-            MenuItem2 exitItem = new MenuItem2();
+            OperationItem exitItem = new OperationItem();
             exitItem.setTitle("Exit");
             exitItem.setAction("exit");
             items.add(exitItem);

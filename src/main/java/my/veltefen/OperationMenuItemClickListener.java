@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.util.Date;
 
 import my.veltefen.adapters.OperationMenuAdapter;
-import my.veltefen.database.MenuItem2;
+import my.veltefen.database.OperationItem;
 
 /**
  * Carries out the operation menu row that was tapped.
@@ -45,7 +45,7 @@ final class OperationMenuItemClickListener implements AdapterView.OnItemClickLis
     @Override
     final public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         objBatBrowser.operationMenuFrame.setVisibility(View.GONE);
-        String action = ((MenuItem2) menuAdapter.getItem(position)).getAction();
+        String action = ((OperationItem) menuAdapter.getItem(position)).getAction();
         WebView currentView = (WebView) objBatBrowser.webViews.get(objBatBrowser.currentTab);
         if (action.equals("add_as_bookmark")) {
             String name = currentView.getTitle();

@@ -8,10 +8,10 @@ import android.widget.ArrayAdapter;
 import java.util.List;
 
 import my.veltefen.R;
-import my.veltefen.database.MenuItem2;
+import my.veltefen.database.OperationItem;
 
 /**
- * Shows menu entries. The list must hold MenuItem2 objects or the cast below fails.
+ * Shows menu entries. The list must hold OperationItem objects or the cast below fails.
  */
 public final class OperationMenuAdapter extends ArrayAdapter {
   private List menuItems = null;
@@ -34,7 +34,7 @@ public final class OperationMenuAdapter extends ArrayAdapter {
     }
     
     OperationMenuHolder holder = (OperationMenuHolder)convertView.getTag();
-    holder.bind((MenuItem2)menuItems.get(position));
+    holder.bind((OperationItem)menuItems.get(position));
     
     return convertView;
   }

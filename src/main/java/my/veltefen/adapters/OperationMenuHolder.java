@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import my.veltefen.R;
-import my.veltefen.database.MenuItem2;
+import my.veltefen.database.OperationItem;
 
 /**
  * Caches the title and icon views of one operation menu row.
@@ -19,7 +19,7 @@ public final class OperationMenuHolder {
     icon = (ImageView) row.findViewById(R.id.icon);
   }
   
-  final void bind(MenuItem2 item) {
+  final void bind(OperationItem item) {
     title.setText(item.getTitle());
     // Actions must match these strings exactly. An unknown action sets no icon, so a recycled row
     // keeps the icon of the item it showed before.

@@ -3,11 +3,11 @@ package my.veltefen.database;
 /**
  * A title and action pair. Both start as empty strings, not null.
  */
-public final class MenuItem2 {
+public final class OperationItem {
   private String title = "";
   private String action = "";
   
-  public MenuItem2(){
+  public OperationItem(){
   }
   
   public final String getTitle() {
