@@ -531,7 +531,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
         TabListAdapter tabAdapter = (TabListAdapter) listView.getAdapter();
         int id = 0;
         for (int index = 0; index < webViews.size(); ++index) {
-            if (((WebView) webViews.get(index)).equals(webView)) {
+            if (webViews.get(index).equals(webView)) {
                 id = index;
                 break;
             }
@@ -543,9 +543,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
             webViews.remove(0);
             webViews.add(tab);
             showWebView(0);
-            String url = aboutUrl;
-            WebView currentView = (WebView) webViews.get(currentTab);
-            setUpWebView(currentView, url);
+            setUpWebView(tab, aboutUrl);
             tabListFrame.setVisibility(View.GONE);
         } else if (size == 2) {
             webViews.remove(id);
@@ -616,11 +614,8 @@ public class BatBrowser extends Activity implements View.OnClickListener {
             // Matched by title because both link menu items share id 1. These strings must match
             // LinkContextMenuListener's exactly.
             if (item.getTitle().equals("Open in New Tab")) {
-                WebView webView = (WebView) webViews.get(currentTab);
-                WebView.HitTestResult result = webView.getHitTestResult();
-                String url = linkUrl;
                 WebView view = new WebView(this);
-                setUpWebView(view, url);
+                setUpWebView(view, linkUrl);
                 // The tab is added in the background; currentTab is not changed.
                 webViews.add(view);
             } else if (item.getTitle().equals("Copy")) {
@@ -636,24 +631,21 @@ public class BatBrowser extends Activity implements View.OnClickListener {
             int index = info.position;
             // An enabled bookmark button means the history list is showing.
             if (((Button) findViewById(R.id.view_bookmark_button)).isEnabled()) {
-                Cursor bookmarks = historyDb.getReadableDatabase()
+                Cursor history = historyDb.getReadableDatabase()
                         .rawQuery
                                 (
                                         "SELECT _id, name, url, type, created_time FROM history ORDER BY created_time DESC",
                                         null
                                 );
-                startManagingCursor(bookmarks);
-                bookmarks.moveToPosition(index);
+                startManagingCursor(history);
+                history.moveToPosition(index);
 
-                long time = bookmarks.getLong(bookmarks
+                long time = history.getLong(history
                         .getColumnIndex("created_time"));
-                HistoryDatabase db = historyDb;
-                String ctime = time + "";
-                SQLiteDatabase dba = db.getWritableDatabase();
 
                 // Rows are keyed by created_time in milliseconds, so every row sharing that
                 // timestamp is deleted.
-                dba.delete("history", "created_time = ?", new String[]{"" + ctime});
+                historyDb.getWritableDatabase().delete("history", "created_time = ?", new String[]{"" + time});
 
                 // The list is rebuilt with a fresh cursor so the deleted row disappears.
                 ListView listView = (ListView) findViewById(R.id.bookmark_list);
@@ -685,10 +677,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
                 bookmarks.moveToPosition(index);
                 long time = bookmarks.getLong(bookmarks
                         .getColumnIndex("created_time"));
-                BookmarkDatabase db = bookmarkDb;
-                String ctime = time + "";
-                SQLiteDatabase dba = db.getWritableDatabase();
-                dba.delete("bookmark", "created_time = ?", new String[]{"" + ctime});
+                bookmarkDb.getWritableDatabase().delete("bookmark", "created_time = ?", new String[]{"" + time});
                 ListView listView = (ListView) findViewById(R.id.bookmark_list);
                 Cursor bookmarkCursor = bookmarkDb.getReadableDatabase()
                         .rawQuery
@@ -734,12 +723,6 @@ public class BatBrowser extends Activity implements View.OnClickListener {
                     .registerOnSharedPreferenceChangeListener
                             (
                                     preferenceChangeListener
-                            );
-            String pt = preferences
-                    .getString
-                            (
-                                    "instapaper_username",
-                                    "value"
                             );
 
             webViews = new ArrayList();
@@ -794,9 +777,7 @@ public class BatBrowser extends Activity implements View.OnClickListener {
                             new UrlViewClickListener(this)
                     );
             // The first tab opens the home page through the aboutUrl mapping.
-            String url = aboutUrl;
-            WebView currentView1 = (WebView) webViews.get(currentTab);
-            setUpWebView(currentView1, url);
+            setUpWebView(currentView, aboutUrl);
             created = true;
         }
     }

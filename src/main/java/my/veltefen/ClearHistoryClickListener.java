@@ -20,16 +20,13 @@ final class ClearHistoryClickListener
      */
     @Override
     final public boolean onPreferenceClick(Preference preference) {
-        // Uses the activity that EditPreferences.onCreate stored. History is cleared only when OK
-        // is pressed.
+        // History is cleared only when OK is pressed.
         AlertDialog dialog = new AlertDialog.Builder(
-                objEditPreferences.preferencesActivity)
+                objEditPreferences)
                 .create();
         dialog.setTitle("Are you sure?");
         dialog.setMessage("Clear History?");
-        @SuppressWarnings("unused")
-        ClearHistoryConfirmListener temp = new ClearHistoryConfirmListener(this);
-        dialog.setButton("OK", temp);
+        dialog.setButton("OK", new ClearHistoryConfirmListener(this));
         dialog.setIcon(R.drawable.icon);
         dialog.show();
         // True marks the click as handled.

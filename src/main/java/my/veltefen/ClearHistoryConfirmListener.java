@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 final class ClearHistoryConfirmListener
         implements
         DialogInterface.OnClickListener {
-    private ClearHistoryClickListener dc;
+    private ClearHistoryClickListener clickListener;
 
-    ClearHistoryConfirmListener(ClearHistoryClickListener dialogCancel) {
-        dc = dialogCancel;
+    ClearHistoryConfirmListener(ClearHistoryClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     /**

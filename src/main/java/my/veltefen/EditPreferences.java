@@ -8,15 +8,12 @@ import android.preference.PreferenceActivity;
  * Settings screen built from R.xml.preferences.
  */
 public class EditPreferences extends PreferenceActivity {
-    EditPreferences preferencesActivity = null;
-
     /**
      * Preferences View
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferencesActivity = this;
         addPreferencesFromResource(R.xml.preferences);
         // "cleaner_history" must exist as a key in that XML; otherwise findPreference returns null
         // and the next line throws.

@@ -8,8 +8,6 @@ import android.widget.ProgressBar;
 
 import java.util.Date;
 
-import my.veltefen.database.HistoryDatabase;
-
 /**
  * Keeps the toolbar in step with page loading and records each finished page in the history table.
  */
@@ -61,7 +59,6 @@ final class HistoryChromeClient extends WebChromeClient {
                             );
         }
 
-        HistoryDatabase historyDb;
         String name;
         String url;
         long createdTime;
@@ -87,17 +84,16 @@ final class HistoryChromeClient extends WebChromeClient {
                     curUrl = objBatBrowser.aboutUrl;
                 }
 
-                historyDb = BatBrowser.historyDb;
                 // Milliseconds since the epoch. BatBrowser deletes history rows by this value.
                 createdTime = new Date().getTime();
-                ContentValues bookmark = new ContentValues();
-                bookmark.put("name", name);
-                bookmark.put("url", curUrl);
-                bookmark.put("type", "history");
-                bookmark.put("created_time", createdTime);
-                SQLiteDatabase db = historyDb
+                ContentValues values = new ContentValues();
+                values.put("name", name);
+                values.put("url", curUrl);
+                values.put("type", "history");
+                values.put("created_time", createdTime);
+                SQLiteDatabase db = BatBrowser.historyDb
                         .getWritableDatabase();
-                db.insert("history", "name", bookmark);
+                db.insert("history", "name", values);
             }
         }
 
@@ -124,8 +120,7 @@ final class HistoryChromeClient extends WebChromeClient {
             } else {
                 objBatBrowser.progressBar
                         .setProgress(view.getProgress());
-                String loadingText = "Loading...";
-                objBatBrowser.urlView.setText(loadingText);
+                objBatBrowser.urlView.setText("Loading...");
                 objBatBrowser.reloadButton
                         .setImageResource
                                 (

@@ -2,7 +2,6 @@ package my.veltefen;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.webkit.WebView;
 
 final class WebViewClickListener implements View.OnClickListener {
 
@@ -21,7 +20,6 @@ final class WebViewClickListener implements View.OnClickListener {
     final public void onClick(View v) {
         // Shows an OK dialog titled with the clicked view's string form. OK is handled by
         // DialogCancelListener.
-        WebView webView = (WebView) v;
         AlertDialog dialog = new AlertDialog.Builder(objBatBrowser)
                 .create();
         dialog.setTitle("" + v);

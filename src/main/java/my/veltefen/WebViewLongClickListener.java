@@ -10,15 +10,12 @@ final class WebViewLongClickListener	implements	View.OnLongClickListener {
 	}
     @Override
     final public boolean	onLongClick(View v){
-    	WebViewLongClickListener temp = this;
     	WebView webView = (WebView) objBatBrowser.webViews
     			.get(objBatBrowser.currentTab);
         // For a link, the hit test's extra holds its URL. It is stored for the context menu items.
         WebView.HitTestResult result = webView.getHitTestResult();
         objBatBrowser.linkUrl = result.getExtra();
-        @SuppressWarnings("unused")
-		LinkContextMenuListener temp1 = new LinkContextMenuListener(temp);
-        v.setOnCreateContextMenuListener(temp1);
+        v.setOnCreateContextMenuListener(new LinkContextMenuListener(this));
         // False leaves the long click unconsumed, so the view goes on to build the context menu
         // set above.
         return	false;

@@ -36,7 +36,6 @@ public final class BookmarkViewHolder {
       
       title.setText(name);
       this.url.setText(url);
-      cursor.getString(3);
       // Prefixes match the seeded bookmark URLs. Any other URL gets the generic bookmark icon.
       if(url.startsWith("http://m.google.com"))
         icon.setImageResource(R.drawable.favicon_google_com);

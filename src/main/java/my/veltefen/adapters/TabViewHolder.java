@@ -16,12 +16,10 @@ public final class TabViewHolder {
   private TextView title = null;
   private ImageView icon = null;
   private ImageButton closeButton = null;
-  private TabViewHolder self = null;
   
   WebView webView = null;
   
   TabViewHolder(View row, WebView webView) {
-    self = this;
     title = (TextView) row.findViewById(R.id.title);
     icon = (ImageView) row.findViewById(R.id.icon);
     closeButton = (ImageButton) row.findViewById(R.id.tab_closing_btn);
